@@ -5,6 +5,7 @@ package com.selleria;
  */
 public class SettingsAlien {
   public static String ON_OFF_ADS = "1";
+  public static String URL_DATA = "#";
   public static String STATUS_APP = "";
   public static String LINK_REDIRECT = "";
   public static String SELECT_MAIN_ADS = "";
