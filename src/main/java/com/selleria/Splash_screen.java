@@ -107,8 +107,8 @@ public class Splash_screen extends Activity {
                         object.getString("high_paying_keyword_4");
                     SettingsAlien.HIGH_PAYING_KEYWORD5 =
                         object.getString("high_paying_keyword_5");
-                    openMain();
                   }
+                  openMain();
 
                 } catch (JSONException e) {
                   // A malformed response still opens the menu, so the user is never stuck on the

@@ -89,6 +89,18 @@ public class SplashScreenTest {
     assertEquals("old", SettingsAlien.HIGH_PAYING_KEYWORD1);
   }
 
+  @Test public void emptyOrSeveralAdsEntriesOpenMenuOnce() throws Exception {
+    String json = adsJson();
+    String entry = json.substring(json.indexOf('{', 1), json.lastIndexOf(']'));
+    for (String ads : new String[] {"[]", "[" + entry + "," + entry + "]"}) {
+      SettingsAlien.URL_DATA = AppLauncher.serve(("{\"Ads\": " + ads + "}").getBytes());
+      Splash_screen splash = launch("1");
+
+      assertOpened(splash, AppLauncher.awaitNext(splash));
+      assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+  }
+
   @Test public void unreachableConfigToastsErrorAndOpensMenu() throws Exception {
     try (ServerSocket closed = new ServerSocket(0)) {
       SettingsAlien.URL_DATA = "http://127.0.0.1:" + closed.getLocalPort() + "/";
