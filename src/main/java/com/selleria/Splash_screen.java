@@ -60,7 +60,7 @@ public class Splash_screen extends Activity {
   // Loads the remote ads configuration, then opens the menu.
   private void loadUrlData() {
     StringRequest stringRequest =
-        new  StringRequest(Request.Method.GET, SettingsAlien.URL_DATA
+        new StringRequest(Request.Method.GET, SettingsAlien.URL_DATA
                 , new Response.Listener<String>() {
               @Override public void onResponse(String response) {
                 try {
